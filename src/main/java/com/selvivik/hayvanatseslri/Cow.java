@@ -1,0 +1,192 @@
+package com.selvivik.hayvanatseslri;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Each of five TextView buttons plays a raw sound clip, with a banner in R.id.reklam and an
+ * interstitial shown on a timer.
+ */
+public class Cow extends Activity {
+
+	/**
+	 * Holds only the player started last; an earlier one keeps playing and releases itself when
+	 * its clip ends.
+	 */
+	MediaPlayer ses;
+	private AdView adView;
+	private InterstitialAd interstitial,interstitial1;
+
+	public void displayInterstitial() {
+		if (interstitial.isLoaded()) {
+			
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.cow);
+		
+		interstitial = new InterstitialAd(Cow.this);
+		interstitial.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
+		
+		// Created on the UI thread, this Handler runs show() there 9000 ms (9 s) after onCreate.
+		Handler handler = new Handler(); 
+	    handler.postDelayed(new Runnable() {
+	         public void run() {
+	        	 interstitial.show();
+	         }
+	    }, 9000); 
+		
+		AdRequest adRequest = new AdRequest.Builder().build();
+		
+		interstitial.loadAd(adRequest);
+		
+		// loadAd returns before the ad arrives, so this logs the state at the moment of the call.
+		if (!interstitial.isLoaded()) {
+            Log.d("#", "Load ad error!");
+        } else {
+            Log.d("#", "Load ad ok!");
+        }
+
+		interstitial.setAdListener(new AdListener() {
+			public void onAdLoaded() {
+				
+				displayInterstitial();
+			}
+		});	
+		
+		interstitial.show();
+		
+		
+		
+		// Adview
+		adView = new AdView(this);
+		adView.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
+		adView.setAdSize(AdSize.SMART_BANNER);
+		// The layout must hold a LinearLayout with id reklam; the banner view is built here and
+		// added to it.
+		LinearLayout layout = (LinearLayout)findViewById(R.id.reklam);
+		layout.addView(adView);
+		
+		AdRequest adRequest1 = new AdRequest.Builder().build();
+		adView.loadAd(adRequest1);
+		
+
+		TextView la1 = (TextView) findViewById(R.id.button1);
+
+		la1.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+
+				ses = MediaPlayer.create(Cow.this, R.raw.cow1);
+				yourFriend();
+
+			}
+		});
+
+		TextView la2 = (TextView) findViewById(R.id.button2);
+
+		la2.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+
+				ses = MediaPlayer.create(Cow.this, R.raw.cow2);
+				yourFriend();
+
+			}
+		});
+
+		TextView la3 = (TextView) findViewById(R.id.button3);
+
+		la3.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+
+				ses = MediaPlayer.create(Cow.this, R.raw.cow3);
+				yourFriend();
+
+			}
+		});
+
+		TextView la4 = (TextView) findViewById(R.id.button4);
+
+		la4.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+
+				ses = MediaPlayer.create(Cow.this, R.raw.cow4);
+				yourFriend();
+
+			}
+		});
+
+		TextView la5 = (TextView) findViewById(R.id.button5);
+
+		la5.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+
+				ses = MediaPlayer.create(Cow.this, R.raw.cow5);
+				yourFriend();
+
+			}
+		});
+
+	}
+
+	protected void yourFriend() {
+
+		ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+
+				mp.release();
+				// a released player must not be stopped again in stopPlaying()
+				if (ses == mp) {
+					ses = null;
+				}
+			}
+		});
+
+		ses.start();
+	}
+
+	private void stopPlaying() {
+
+		// Also runs when nothing has played yet, or when the last clip already ended and cleared
+		// ses.
+		if (ses != null) {
+			ses.stop();
+			ses.release();
+			ses = null;
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Stop the sound before super finishes the activity, so it does not outlive the screen.
+		stopPlaying();
+		super.onBackPressed();
+	}
+
+}
