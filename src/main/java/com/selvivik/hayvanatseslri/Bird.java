@@ -123,7 +123,7 @@ public class Bird extends Activity{
 			@Override
 			public void onClick(View arg0) {
 				
-				ses = MediaPlayer.create(Bird.this, R.raw.bird1);
+				ses = MediaPlayer.create(Bird.this, R.raw.bird3);
 				yourFriend();
 
 			}
