@@ -28,6 +28,7 @@ public class Bird extends Activity{
 	MediaPlayer ses;
 	private AdView adView;
 	private InterstitialAd interstitial,interstitial1;
+	private Handler handler;
 	
 	public void displayInterstitial() {
 		if (interstitial.isLoaded()) {
@@ -48,7 +49,7 @@ public class Bird extends Activity{
 			
 			// Created on the UI thread, this Handler runs show() there 9000 ms (9 s) after
 			// onCreate.
-			Handler handler = new Handler(); 
+			handler = new Handler(); 
 		    handler.postDelayed(new Runnable() {
 		         public void run() {
 		        	 interstitial.show();
@@ -195,4 +196,10 @@ public class Bird extends Activity{
 	        super.onBackPressed();
 	    }
 	
+	@Override
+	protected void onDestroy() {
+		// A closed screen shows no interstitial and is not held by the pending timer.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }

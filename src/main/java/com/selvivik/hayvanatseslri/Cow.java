@@ -28,6 +28,7 @@ public class Cow extends Activity {
 	MediaPlayer ses;
 	private AdView adView;
 	private InterstitialAd interstitial,interstitial1;
+	private Handler handler;
 
 	public void displayInterstitial() {
 		if (interstitial.isLoaded()) {
@@ -44,7 +45,7 @@ public class Cow extends Activity {
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
 		
 		// Created on the UI thread, this Handler runs show() there 9000 ms (9 s) after onCreate.
-		Handler handler = new Handler(); 
+		handler = new Handler(); 
 	    handler.postDelayed(new Runnable() {
 	         public void run() {
 	        	 interstitial.show();
@@ -187,6 +188,13 @@ public class Cow extends Activity {
 		// Stop the sound before super finishes the activity, so it does not outlive the screen.
 		stopPlaying();
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A closed screen shows no interstitial and is not held by the pending timer.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }

@@ -28,6 +28,7 @@ public class Horse extends Activity {
 	MediaPlayer ses;
 	private AdView adView;
 	private InterstitialAd interstitial,interstitial1;
+	private Handler handler;
 	
 	public void displayInterstitial() {
 		if (interstitial.isLoaded()) {
@@ -46,7 +47,7 @@ public class Horse extends Activity {
 		
 		// Created on the UI thread, this Handler runs show() there 7000 ms (7 s) after onCreate,
 		// sooner than on the other timed screens.
-		Handler handler = new Handler(); 
+		handler = new Handler(); 
 	    handler.postDelayed(new Runnable() {
 	         public void run() {
 	        	 interstitial.show();
@@ -194,5 +195,12 @@ public class Horse extends Activity {
 	        stopPlaying();
 	        super.onBackPressed();
 	    }
+
+	@Override
+	protected void onDestroy() {
+		// A closed screen shows no interstitial and is not held by the pending timer.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 
 }

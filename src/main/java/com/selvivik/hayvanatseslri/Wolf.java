@@ -24,6 +24,7 @@ public class Wolf extends Activity {
 
 	private AdView adView;
 	private InterstitialAd interstitial, interstitial1;
+	private Handler handler;
 
 	public void displayInterstitial() {
 		// Only checks the load state; nothing is shown here.
@@ -42,7 +43,7 @@ public class Wolf extends Activity {
 		// Insert the Ad Unit ID
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
 		// Show the interstitial after 8 seconds
-		Handler handler = new Handler();
+		handler = new Handler();
 		 // Runs 8000 ms after onCreate on the main thread, showing the interstitial if it has
 		 // loaded by then.
 		 handler.postDelayed(new Runnable() {        
@@ -154,5 +155,12 @@ public class Wolf extends Activity {
 
 		stopPlaying();
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A closed screen shows no interstitial and is not held by the pending timer.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -121,7 +122,7 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void timedInterstitialRunsAfterItsDelay() {
+	public void timedInterstitialRunsAfterItsDelayUnlessTheScreenIsClosed() {
 		for (Object[] screen : TIMED) {
 			long created = SystemClock.uptimeMillis();
 			open(screen[0]);
@@ -130,12 +131,22 @@ public class ScreensTest {
 			assertEquals(created + delay, looper.getNextScheduledTaskTime().toMillis());
 			idle(delay);
 			assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
+
+			ActivityController<? extends Activity> closed = start(screen[0]);
+			closed.get().onBackPressed();
+			closed.pause().stop().destroy();
+			looper.idle();
+			assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	private static Activity open(Object screen) {
-		return Robolectric.buildActivity((Class<? extends Activity>) screen).setup().get();
+		return start(screen).get();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static ActivityController<? extends Activity> start(Object screen) {
+		return Robolectric.buildActivity((Class<? extends Activity>) screen).setup();
 	}
 
 	private static MediaPlayer ses(Activity activity) {
