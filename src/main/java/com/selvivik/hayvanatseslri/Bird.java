@@ -98,7 +98,7 @@ public class Bird extends Activity{
 				
 
 				ses = MediaPlayer.create(Bird.this, R.raw.bird1);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -112,7 +112,7 @@ public class Bird extends Activity{
 				
 
 				ses = MediaPlayer.create(Bird.this, R.raw.bird2);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -125,7 +125,7 @@ public class Bird extends Activity{
 			public void onClick(View arg0) {
 				
 				ses = MediaPlayer.create(Bird.this, R.raw.bird3);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -139,7 +139,7 @@ public class Bird extends Activity{
 				
 
 				ses = MediaPlayer.create(Bird.this, R.raw.bird4);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -152,14 +152,14 @@ public class Bird extends Activity{
 			public void onClick(View arg0) {
 				
 				ses = MediaPlayer.create(Bird.this, R.raw.bird5);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
 
 	}
 
-	protected void yourFriend() {
+	protected void startPlaying() {
 
 		ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 

@@ -51,7 +51,7 @@ public class Cat extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Cat.this, R.raw.cat1);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -64,7 +64,7 @@ public class Cat extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Cat.this, R.raw.cat2);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -77,7 +77,7 @@ public class Cat extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Cat.this, R.raw.cat3);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -90,7 +90,7 @@ public class Cat extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Cat.this, R.raw.cat4);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -103,14 +103,14 @@ public class Cat extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Cat.this, R.raw.cat5);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
 
 	}
 
-	protected void yourFriend() {
+	protected void startPlaying() {
 
 		ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 

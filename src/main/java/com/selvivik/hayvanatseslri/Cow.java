@@ -95,7 +95,7 @@ public class Cow extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Cow.this, R.raw.cow1);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -108,7 +108,7 @@ public class Cow extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Cow.this, R.raw.cow2);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -121,7 +121,7 @@ public class Cow extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Cow.this, R.raw.cow3);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -134,7 +134,7 @@ public class Cow extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Cow.this, R.raw.cow4);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -147,14 +147,14 @@ public class Cow extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Cow.this, R.raw.cow5);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
 
 	}
 
-	protected void yourFriend() {
+	protected void startPlaying() {
 
 		ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 

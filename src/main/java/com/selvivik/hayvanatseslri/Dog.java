@@ -48,7 +48,7 @@ public class Dog extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Dog.this, R.raw.kopek1);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -61,7 +61,7 @@ public class Dog extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Dog.this, R.raw.kopek2);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -74,7 +74,7 @@ public class Dog extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Dog.this, R.raw.kopek3);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -87,7 +87,7 @@ public class Dog extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Dog.this, R.raw.kopek4);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -100,14 +100,14 @@ public class Dog extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Dog.this, R.raw.kopek5);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
 
 	}
 
-	protected void yourFriend() {
+	protected void startPlaying() {
 
 		ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 

@@ -96,7 +96,7 @@ public class Horse extends Activity {
 				
 
 				ses = MediaPlayer.create(Horse.this, R.raw.horse1);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -110,7 +110,7 @@ public class Horse extends Activity {
 				
 
 				ses = MediaPlayer.create(Horse.this, R.raw.horse2);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -124,7 +124,7 @@ public class Horse extends Activity {
 				
 
 				ses = MediaPlayer.create(Horse.this, R.raw.horse3);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -138,7 +138,7 @@ public class Horse extends Activity {
 				
 
 				ses = MediaPlayer.create(Horse.this, R.raw.horse4);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -152,14 +152,14 @@ public class Horse extends Activity {
 				
 
 				ses = MediaPlayer.create(Horse.this, R.raw.horse5);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
 
 	}
 
-	protected void yourFriend() {
+	protected void startPlaying() {
 
 		ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 

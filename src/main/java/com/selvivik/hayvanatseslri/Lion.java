@@ -48,7 +48,7 @@ public class Lion extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Lion.this, R.raw.lionn1);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -61,7 +61,7 @@ public class Lion extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Lion.this, R.raw.lionn2);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -74,7 +74,7 @@ public class Lion extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Lion.this, R.raw.lionn3);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -87,7 +87,7 @@ public class Lion extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Lion.this, R.raw.lionn4);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -100,14 +100,14 @@ public class Lion extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Lion.this, R.raw.lionn5);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
 
 	}
 
-	protected void yourFriend() {
+	protected void startPlaying() {
 
 		ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 

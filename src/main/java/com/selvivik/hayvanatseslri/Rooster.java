@@ -48,7 +48,7 @@ public class Rooster extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Rooster.this, R.raw.roster1);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -61,7 +61,7 @@ public class Rooster extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Rooster.this, R.raw.roster2);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -74,7 +74,7 @@ public class Rooster extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Rooster.this, R.raw.roster3);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -87,7 +87,7 @@ public class Rooster extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Rooster.this, R.raw.roster4);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
@@ -100,14 +100,14 @@ public class Rooster extends Activity {
 			public void onClick(View arg0) {
 
 				ses = MediaPlayer.create(Rooster.this, R.raw.roster5);
-				yourFriend();
+				startPlaying();
 
 			}
 		});
 
 	}
 
-	protected void yourFriend() {
+	protected void startPlaying() {
 
 		ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 

@@ -86,7 +86,7 @@ public class Wolf extends Activity {
 				// Each click replaces ses with a new player; an earlier player still playing keeps
 				// its own completion listener and releases itself when done.
 				ses = MediaPlayer.create(Wolf.this, R.raw.wolf1);
-				yourFriend();
+				startPlaying();
 			}
 		});
 
@@ -95,28 +95,28 @@ public class Wolf extends Activity {
 		button2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses = MediaPlayer.create(Wolf.this, R.raw.wolf2);
-				yourFriend();
+				startPlaying();
 			}
 		});
 		TextView button3 = (TextView) findViewById(R.id.button3);
 		button3.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses = MediaPlayer.create(Wolf.this, R.raw.wolf5);
-				yourFriend();
+				startPlaying();
 			}
 		});
 		TextView button4 = (TextView) findViewById(R.id.button4);
 		button4.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses = MediaPlayer.create(Wolf.this, R.raw.wolf3);
-				yourFriend();
+				startPlaying();
 			}
 		});
 		TextView button5 = (TextView) findViewById(R.id.button5);
 		button5.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses = MediaPlayer.create(Wolf.this, R.raw.wolf4);
-				yourFriend();
+				startPlaying();
 			}
 		});
 	}
@@ -125,7 +125,7 @@ public class Wolf extends Activity {
 	 * Expects ses to hold a newly created, unstarted player; the listener is attached before start
 	 * so completion is never missed.
 	 */
-	protected void yourFriend() {
+	protected void startPlaying() {
 		ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			public void onCompletion(MediaPlayer mp) {
 				mp.release();
